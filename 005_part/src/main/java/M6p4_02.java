@@ -15,7 +15,7 @@ public class M6p4_02 {
           static String host = "servidor.example";
 	  RebreThread rebreThread; 
 	  BufferedReader in = null;		
-	  public static void main(String[] args) throws IOException {
+	  public static void main(String[] args) throws IOException, InterruptedException {
 		M6p4_02 app;
 		app = new M6p4_02();
 		
@@ -52,16 +52,20 @@ public class M6p4_02 {
 		String s2=" ";
 		while (s2 !=null) {
 			s2 = stdIn.readLine();
+			// fi de l'entrada estàndard: s'acaba com si s'hagués escrit quit
+			if (s2 == null) s2 = "quit";
 			// The line is sent before the check, so the server also receives the quit line.
 			out.println(s2);
 			if (s2.equals("quit")){
+				// El servidor tanca la connexió després de quit i el fil que rep acaba;
+				// s'espera abans de tancar perquè la seva lectura no falli.
+				app.rebreThread.join();
 				System.out.println("Programa acabat...");
 				//tanco connexions
 				out.close();
 				app.in.close();
 				stdIn.close();
 				s.close();
-				// Exit also stops the receiving thread, whose loop never ends by itself.
 				System.exit(0);
 			}
 		}	

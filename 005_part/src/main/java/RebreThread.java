@@ -15,6 +15,8 @@ class RebreThread extends Thread {
 	    	try{
 		    // Blocks until the server sends a whole line.
 		    s = mainAp.in.readLine();
+		    // null: el servidor ha tancat la connexió, i el fil acaba
+		    if (s == null) break;
 		System.out.println("R>" + s);
 	    }
             catch (IOException e) {

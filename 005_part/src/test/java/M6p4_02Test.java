@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -23,6 +25,47 @@ import org.junit.jupiter.api.Test;
 class M6p4_02Test {
     List<String> rebut = new CopyOnWriteArrayList<>();
     StringBuffer sortida = new StringBuffer();
+    ServerSocket servidor;
+    Process p;
+    OutputStream teclat;
+
+    /** Engega el servidor i el client. Si respon és fals, el servidor tanca després de saludar. */
+    void engega(String salutacio, boolean respon) throws Exception {
+        servidor = new ServerSocket(21, 5, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket s = servidor.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                PrintWriter out = new PrintWriter(s.getOutputStream(), true);
+                out.println(salutacio);
+                for (String linia; respon && (linia = in.readLine()) != null; ) {
+                    rebut.add(linia);
+                    out.println("200 " + linia);
+                    if (linia.equals("quit")) break;
+                }
+            } catch (Exception e) {
+            }
+        }).start();
+
+        String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+        p = new ProcessBuilder(java, "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
+                "-cp", System.getProperty("java.class.path"), "M6p4_02").redirectErrorStream(true).start();
+        teclat = p.getOutputStream();
+        new Thread(() -> {
+            BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            try {
+                for (String l; (l = r.readLine()) != null; ) sortida.append(l).append('\n');
+            } catch (Exception e) {
+            }
+        }).start();
+        // la salutació arriba sense haver escrit res
+        espera("R>" + salutacio + "\n");
+    }
+
+    @AfterEach
+    void tanca() throws Exception {
+        p.destroyForcibly();
+        servidor.close();
+    }
 
     void espera(String text) throws Exception {
         long fi = System.currentTimeMillis() + 20000;
@@ -30,45 +73,46 @@ class M6p4_02Test {
         assertTrue(sortida.toString().contains(text), sortida.toString());
     }
 
+    void escriu(String linia) throws Exception {
+        teclat.write((linia + "\n").getBytes());
+        teclat.flush();
+    }
+
+    /** El client ha acabat bé: estat 0 i cap error. */
+    void acabaBe() throws Exception {
+        assertTrue(p.waitFor(20, TimeUnit.SECONDS));
+        espera("Programa acabat...");
+        assertEquals(0, p.exitValue(), sortida.toString());
+        assertFalse(sortida.toString().contains("No rebo res"), sortida.toString());
+        assertFalse(sortida.toString().contains("Exception"), sortida.toString());
+    }
+
     @Test
     void lesLiniesVanIVenenIQuitAcaba() throws Exception {
-        try (ServerSocket servidor = new ServerSocket(21, 5, InetAddress.getByName("127.0.0.1"))) {
-            new Thread(() -> {
-                try (Socket s = servidor.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
-                    PrintWriter out = new PrintWriter(s.getOutputStream(), true);
-                    out.println("220 Benvinguts");
-                    for (String linia; (linia = in.readLine()) != null; ) {
-                        rebut.add(linia);
-                        out.println("200 " + linia);
-                        if (linia.equals("quit")) break;
-                    }
-                } catch (Exception e) {
-                }
-            }).start();
+        engega("220 Benvinguts", true);
+        escriu("PWD");
+        espera("R>200 PWD\n");
+        escriu("quit");
+        acabaBe();
+        assertEquals(List.of("PWD", "quit"), rebut);
+    }
 
-            String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-            Process p = new ProcessBuilder(java, "-Djdk.net.hosts.file=" + System.getProperty("jdk.net.hosts.file"),
-                    "-cp", System.getProperty("java.class.path"), "M6p4_02").redirectErrorStream(true).start();
-            new Thread(() -> {
-                BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
-                try {
-                    for (String l; (l = r.readLine()) != null; ) sortida.append(l).append('\n');
-                } catch (Exception e) {
-                }
-            }).start();
+    @Test
+    void laFiDeLEntradaAcabaComQuit() throws Exception {
+        engega("220 Benvinguts", true);
+        escriu("PWD");
+        espera("R>200 PWD\n");
+        teclat.close();
+        acabaBe();
+        assertEquals(List.of("PWD", "quit"), rebut);
+    }
 
-            // la salutació arriba sense haver escrit res
-            espera("R>220 Benvinguts\n");
-            OutputStream teclat = p.getOutputStream();
-            teclat.write("PWD\n".getBytes());
-            teclat.flush();
-            espera("R>200 PWD\n");
-            teclat.write("quit\n".getBytes());
-            teclat.flush();
-            assertTrue(p.waitFor(20, TimeUnit.SECONDS));
-            espera("Programa acabat...");
-            assertEquals(List.of("PWD", "quit"), rebut);
-        }
+    @Test
+    void siElServidorTancaNoEsRepNull() throws Exception {
+        engega("421 Timeout.", false);
+        Thread.sleep(300);
+        escriu("quit");
+        acabaBe();
+        assertFalse(sortida.toString().contains("R>null"));
     }
 }
