@@ -49,6 +49,8 @@ class ElCanvas extends Canvas implements ItemListener {
         }
         
         Graphics g2 = imEncaraNoEsVeu.getGraphics();
+        // S'esborra el buffer perquè no quedi res d'una pintura més gran que la d'ara
+        g2.clearRect(0, 0, 1024, 768);
 
         // A negative index draws nothing at all, not even the buffer.
         if (numPintura>-1) {
@@ -64,6 +66,7 @@ class ElCanvas extends Canvas implements ItemListener {
             }
             g.drawImage(imEncaraNoEsVeu, 0, 0, this);
         }
+        g2.dispose();
     }
 
 	public void itemStateChanged(ItemEvent ie) {

@@ -70,6 +70,7 @@ class ElCanvasEx01 extends Canvas implements MouseListener, MouseMotionListener 
                                      (elApplet.denZoom+elApplet.incZoom);
         g2.drawImage(elApplet.pintura,imX,imY,pW,pH,this);
         g.drawImage(imEncaraNoEsVeu, 0, 0, this);
+        g2.dispose();
     }
     
     public void mouseClicked(MouseEvent event) {

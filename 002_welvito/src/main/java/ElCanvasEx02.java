@@ -48,6 +48,8 @@ class ElCanvasEx02 extends Canvas implements ItemListener {
         }
         
         Graphics g2 = imEncaraNoEsVeu.getGraphics();
+        // S'esborra el buffer perquè no quedi res d'una pintura més gran que la d'ara
+        g2.clearRect(0, 0, 1024, 768);
 
         if (numPintura>-1) {
             // The flat list holds the width at 2n and the height at 2n+1. For n = 2 these are
@@ -63,6 +65,7 @@ class ElCanvasEx02 extends Canvas implements ItemListener {
             }
             g.drawImage(imEncaraNoEsVeu, 0, 0, this);
         }
+        g2.dispose();
     }
 
     public void itemStateChanged(ItemEvent event) {

@@ -24,8 +24,8 @@ class ElMeuCanvas extends Canvas implements MouseListener, MouseMotionListener {
     AppletNoTanFacil elApplet;
     Image imEncaraNoEsVeu;
     /**
-     * The list order is the paint order, so later items are drawn on top. The press hit test,
-     * however, picks the first match, which is the item drawn lowest.
+     * The list order is the paint order, so later items are drawn on top. The press hit test
+     * picks the last match, which is the item drawn on top.
      */
     Vector trastos;
     /**
@@ -107,6 +107,7 @@ class ElMeuCanvas extends Canvas implements MouseListener, MouseMotionListener {
             elTrasto.pinta(this,g2);
         }
         g.drawImage(imEncaraNoEsVeu, 0, 0, this);
+        g2.dispose();
     }
 
     public void mouseClicked(MouseEvent event) {
@@ -120,10 +121,10 @@ class ElMeuCanvas extends Canvas implements MouseListener, MouseMotionListener {
         Enumeration e = trastos.elements();
         while (e.hasMoreElements()) {
             Trasto elTrasto =(Trasto)e.nextElement();
-            // Only the first item in list order whose occupied area contains the point is caught.
+            // The last item in list order whose occupied area contains the point is caught, the
+            // one drawn on top.
             if (elTrasto.getOcupacio().contains(posX,posY)) {
                 trastoPescat =elTrasto;
-                break;
             }
         }
     }

@@ -32,7 +32,10 @@ class TThread extends Thread {
     {
       sleep(pausa);
       applet.canvas.repaint();
-    } catch (InterruptedException e) {}
+    } catch (InterruptedException e) {
+      // l'applet s'ha destruït: el fil acaba
+      return;
+    }
     // Direction reverses at both ends, so the index runs 0 to 16 and back for 17 frames.
     applet.imatgeActual = (applet.imatgeActual+direction) % applet.numPics;
   }

@@ -18,6 +18,7 @@ public class TumblingDuke extends Applet {
      * The current frame index, written by TThread.
      */
     int imatgeActual=0;
+    TThread fil;
     
     public void init() {
         this.setLayout(new BorderLayout());
@@ -33,7 +34,12 @@ public class TumblingDuke extends Applet {
         this.add(canvas,BorderLayout.CENTER);
         
         // El fil que s'encarrega del canvi d'imatge
-        new TThread(this).start();
+        fil=new TThread(this);
+        fil.start();
+    }
+
+    public void destroy() {
+        fil.interrupt();
     }
 
     /**

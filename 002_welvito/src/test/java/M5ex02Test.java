@@ -95,6 +95,19 @@ class M5ex02Test {
     }
 
     @Test
+    void unaFiguraMesPetitaNoDeixaRestesDeLaGran() throws Exception {
+        // mides "400,300,200,150,...": la Fig. 1 és més gran que la Fig. 2
+        applet.aDimImatges[0] = "400";
+        applet.aDimImatges[1] = "300";
+        BufferedImage im = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        EventQueue.invokeAndWait(() -> applet.canvas.paint(im.getGraphics()));
+        assertEquals(0xFFFFFFFF, im.getRGB(350, 250));
+        tria(applet.picN[1]);
+        EventQueue.invokeAndWait(() -> applet.canvas.paint(im.getGraphics()));
+        assertEquals(applet.getBackground().getRGB(), im.getRGB(350, 250));
+    }
+
+    @Test
     void senseTriarNingunAutorTotEsIncorrecte() throws Exception {
         dAcord();
         assertEquals(-1, applet.nMajoria);
