@@ -15,7 +15,8 @@ class RebreThread extends Thread {
 	}
 
 	public void run() {
-		while (true) {
+		// Desconnecta treu el fil de xat.rebreThread, i aquest fil acaba.
+		while (xat.rebreThread == this) {
 			try {
 				xat.clientSocket = xat.serverSocket.accept();
 				InputStream is = xat.clientSocket.getInputStream();

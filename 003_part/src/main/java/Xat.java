@@ -102,6 +102,11 @@ class Xat extends Frame {
 	
 	public void desconnecta() {
 		this.rebreThread = null;
+		// Tancar el port local desperta l'accept del fil que rep, que acaba; Obre el torna a obrir.
+		try {
+			serverSocket.close();
+		} catch (IOException e) {
+		}
 		this.textosXat.setEnabled(false);
 		this.panelEnviar.missatge.setEnabled(false);
 		this.panelEnviar.envia.setEnabled(false);

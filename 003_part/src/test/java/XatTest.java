@@ -93,7 +93,8 @@ class XatTest {
     }
 
     @Test
-    void desconnectaDesactivaElMissatge() throws Exception {
+    void desconnectaDesactivaElMissatgeIEsPotTornarAConnectar() throws Exception {
+        Thread fil = a.rebreThread;
         assertEquals("Desconnecta", a.panelConnexions.connecta.getLabel());
         assertTrue(a.panelEnviar.envia.isEnabled());
         prem(a.panelConnexions.connecta);
@@ -101,6 +102,13 @@ class XatTest {
         assertFalse(a.panelEnviar.envia.isEnabled());
         assertEquals("Connecta", a.panelConnexions.connecta.getLabel());
         assertFalse(a.connectat);
+        fil.join(5000);
+        assertFalse(fil.isAlive());
+
+        escolta(a, a.numPortLocal);
+        connecta(a, b.numPortLocal);
+        envia(b, "altra vegada");
+        assertEquals("Ell/a> altra vegada \n", esperaText(a, "altra"));
     }
 
     @Test
