@@ -32,8 +32,6 @@ class ElCanvas extends Canvas implements ItemListener {
      * @param g Gràfics del canvas
      */
     public void paint(Graphics g) {
-        getSize();
-
         // Es pot accedir a la mida amb getSize.width i getSize.height 
         // però aquesta versió de getSize retarda (podem invocar-la 
         // _abans_ de redimensionar). Ens interessa utilitzar la mida 

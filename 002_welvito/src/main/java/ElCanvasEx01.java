@@ -57,7 +57,6 @@ class ElCanvasEx01 extends Canvas implements MouseListener, MouseMotionListener 
         // de redimensionar. Per això directament podem _observar_ això 
         // (en invocar repaint() es clava la mida d'aquest canvas).
         
-        imEncaraNoEsVeu=null;
         // The buffer is rebuilt at the current size on every paint, so it follows resizes.
         imEncaraNoEsVeu = this.createImage(d.width, d.height);
         Graphics g2 = imEncaraNoEsVeu.getGraphics();

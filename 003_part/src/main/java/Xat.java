@@ -80,7 +80,7 @@ class Xat extends Frame {
 				this.panelConnexions.portRemot.setEnabled(true);
 				this.panelConnexions.connecta.setLabel("Connecta");
 				this.panelConnexions.connecta.setEnabled(true);
-				this.panelConnexions.xat.playAudioClip("audio/ding.au");
+				this.playAudioClip("audio/ding.au");
 
 			} catch (IOException e) {
 				this.playAudioClip("audio/error.au");

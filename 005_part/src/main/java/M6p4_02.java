@@ -16,8 +16,7 @@ public class M6p4_02 {
 	  RebreThread rebreThread; 
 	  BufferedReader in = null;		
 	  public static void main(String[] args) throws IOException, InterruptedException {
-		M6p4_02 app;
-		app = new M6p4_02();
+		M6p4_02 app = new M6p4_02();
 		
 	    Socket s = null;
 	    PrintWriter out = null;
