@@ -46,8 +46,8 @@ public class M6p4_02 {
 		app.rebreThread.start();
 	
 		//Rebo per teclat, les escric (out.println) i rebo (rebreThread)
-	    InputStreamReader inputString = new InputStreamReader(System.in);
-        BufferedReader stdIn = new BufferedReader(inputString);
+	    InputStreamReader isrStd = new InputStreamReader(System.in);
+        BufferedReader stdIn = new BufferedReader(isrStd);
 		String s2=" ";
 		while (s2 !=null) {
 			s2 = stdIn.readLine();
