@@ -20,7 +20,7 @@ class ElCanvas extends Canvas implements ItemListener {
     /**
      * Constructor de l'element de dibuix
      *
-     * @param a Referència a l'applet que conté aquest obket
+     * @param a Referència a l'applet que conté aquest objecte
      */
     public ElCanvas(M5ex02 a) {
         elApplet = a;

@@ -25,7 +25,7 @@ class ElCanvasEx01 extends Canvas implements MouseListener, MouseMotionListener 
     /**
      * Constructor de l'element de dibuix
      * 
-     * @param e Referència a l'applet que conté aquest obket
+     * @param e Referència a l'applet que conté aquest objecte
      */
     public ElCanvasEx01(M5ex01 e) {
         elApplet=e;

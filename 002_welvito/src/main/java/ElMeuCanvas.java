@@ -36,7 +36,7 @@ class ElMeuCanvas extends Canvas implements MouseListener, MouseMotionListener {
     /**
      * Constructor de l'element de dibuix
      *
-     * @param a Referència a l'applet que conté aquest obket
+     * @param a Referència a l'applet que conté aquest objecte
      */
     public ElMeuCanvas(AppletNoTanFacil a) {
         elApplet = a;

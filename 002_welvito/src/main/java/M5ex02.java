@@ -81,8 +81,8 @@ public class M5ex02 extends Applet implements ActionListener {
         
         Panel col1=new Panel();
         
-        // 12 rows hold one heading and up to 11 picture boxes. Lines 572 onward pad the unused
-        // rows with empty labels. With more than 11 pictures no padding is added.
+        // 12 rows hold one heading and up to 11 picture boxes. The loop after the boxes pads the
+        // unused rows with empty labels. With more than 11 pictures no padding is added.
         col1.setLayout(new GridLayout(12, 1));
     	col1.add(new Label("Examina:",Label.LEFT));
         CheckboxGroup cbgImatges=new CheckboxGroup();
